@@ -1,0 +1,5 @@
+package de.lantero.iwg.jbuilder;
+
+public class JBuilderImplementorOT
+{
+}
