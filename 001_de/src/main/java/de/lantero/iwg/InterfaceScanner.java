@@ -68,7 +68,9 @@ public class InterfaceScanner
             for (int i = 0; i < methods.length; i++) {
                 Method m = methods[i];
                 int mod = m.getModifiers();
-                if ( Modifier.isPublic(mod)) {
+                if ( Modifier.isStatic(mod)) {
+                    // a static interface method is no instance method to delegate
+                } else if ( Modifier.isPublic(mod)) {
                     createMethod( m, objectName, classDesc, interfaceName);
                 } else if( Modifier.isProtected( mod) && implementProtected) {
                     createMethod( m, objectName, classDesc, interfaceName);

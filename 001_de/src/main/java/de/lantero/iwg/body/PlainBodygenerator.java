@@ -27,7 +27,7 @@ public class PlainBodygenerator implements IBodyGenerator
         line.append("(");
         for (int i = 0; i < classDesc._fields.length; i++) {
             ParameterDescriptor field = classDesc._fields[i];
-            String pName = createParameterName(field._type);
+            String pName = createParameterName(field);
             line.append(field._type);
             line.append(" ");
             line.append(pName);
@@ -41,7 +41,7 @@ public class PlainBodygenerator implements IBodyGenerator
     }
     /**
      * Writes one assignment per field, such as "_origList=aList;". The parameter names match the
-     * declaration only because both use createParameterName on the field type.
+     * declaration because both use createParameterName on the field.
      */
     public String[] generateConstructorBody(ClassDescriptor classDesc)
     {
@@ -49,7 +49,7 @@ public class PlainBodygenerator implements IBodyGenerator
         for (int i = 0; i < classDesc._fields.length; i++) {
             StringBuffer line = new StringBuffer();
             ParameterDescriptor field = classDesc._fields[i];
-            String pName = createParameterName(field._type);
+            String pName = createParameterName(field);
             line.append( field._name);
             line.append("=");
             line.append( pName);
@@ -164,6 +164,14 @@ public class PlainBodygenerator implements IBodyGenerator
         String fName = getShortTypeName(type);
         fName = "a" + fName;
         return fName;
+    }
+    /**
+     * The parameter for a field: createParameterName of its type with the suffix that addField
+     * gave the field, so "_origTestInterface1" gets "aTestInterface1".
+     */
+    private String createParameterName(ParameterDescriptor field)
+    {
+        return createParameterName(field._type) + field._name.substring(createFieldName(field._type).length());
     }
     /**
      * Keeps the text after the last dot. A name without a dot is returned unchanged, and "a.B$C"

@@ -207,6 +207,14 @@ public class ClassDescriptor
                 shortNamesMap.put(existing, existing);
             }
         }
+        // A type that keeps its qualified name needs no import.
+        String[] imports = new String[_imports.length - dupNames.size()];
+        for (int i = 0, j = 0; i < _imports.length; i++) {
+            if (null == dupNames.get(_imports[i])) {
+                imports[j++] = _imports[i];
+            }
+        }
+        _imports = imports;
         // interfaces
         for (int i = 0; i < _interfaces.length; i++) {
             String anInterface = _interfaces[i];

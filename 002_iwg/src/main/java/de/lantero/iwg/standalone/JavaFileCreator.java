@@ -26,7 +26,10 @@ public class JavaFileCreator extends JavaCreatorBase
     }
 
     public void create(ClassDescriptor classDesc) {
-        String fileName = classDesc._package + File.separator + classDesc._name;
+        String fileName = classDesc._name;
+        if (null != classDesc._package) {
+            fileName = classDesc._package + File.separator + fileName;
+        }
         // Dots are replaced before the source path is prepended, so dots in the source path are
         // kept. Package "a.b", name "C" and path "src" give src/a/b/C.java.
         fileName = fileName.replace('.', File.separatorChar);
