@@ -105,6 +105,10 @@ public class JBuilderCreator extends JavaCreatorBase
     JotPackages jp=_project.getJotPackages();
     JotSourceFile jsf=jp.getSourceFile(_fileNode.getUrl());
     
+    // the descriptor's imports join those collected here; the Hashtable keeps each once
+    for (int i=0; i<classDesc._imports.length; i++) {
+      addImport(classDesc._imports[i]);
+    }
     Enumeration imps=_imports.keys();
     while (imps.hasMoreElements()) {
       String imp=(String)imps.nextElement();
