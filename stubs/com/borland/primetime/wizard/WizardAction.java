@@ -22,8 +22,5 @@ public abstract class WizardAction
     return _name;
   }
 
-  public void update(Object source) {
-  }
-
   protected abstract Wizard createWizard();
 }
