@@ -6,7 +6,6 @@ import com.borland.primetime.util.VetoException;
 public class BasicWizardPage implements WizardPage
 {
   private String _pageTitle = null;
-  private String _instructions = null;
 
   public void setPageTitle(String pageTitle) {
     _pageTitle = pageTitle;
@@ -16,8 +15,10 @@ public class BasicWizardPage implements WizardPage
     return _pageTitle;
   }
 
+  /**
+   * The stand-in shows no page, so the instructions are not kept.
+   */
   public void setInstructions(String instructions) {
-    _instructions = instructions;
   }
 
   public void checkPage() throws VetoException {
