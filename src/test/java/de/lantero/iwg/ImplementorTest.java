@@ -33,7 +33,7 @@ public class ImplementorTest
 
     /**
      * The wrappers of the command line compile: one interface, two of one simple name, interfaces
-     * with static methods, and a class without a package.
+     * with static methods, one with nested types in its methods, and a class without a package.
      */
     @Test
     public void generatedWrappersCompile() throws Exception {
@@ -42,6 +42,7 @@ public class ImplementorTest
             + "java.lang.ArrayIndexOutOfBoundsException, java.lang.NullPointerException"));
         generate("gen.Both", new String[] {"de.talbeto.TestInterface", "de.elnotix.TestInterface"});
         generate("a.Cmp", new String[] {"java.util.Comparator", "java.lang.Runnable"});
+        generate("gen.Nav", new String[] {"java.util.NavigableMap"});
         String plain = generate("Plain", new String[] {"java.util.Iterator"});
         assertFalse(plain.contains("package"));
 
@@ -49,7 +50,8 @@ public class ImplementorTest
         int rc = ToolProvider.getSystemJavaCompiler().run(null, null, null,
             "-cp", System.getProperty("java.class.path"), "-d", _tmp.newFolder("out").getPath(),
             new File(dir, "gen/One.java").getPath(), new File(dir, "gen/Both.java").getPath(),
-            new File(dir, "a/Cmp.java").getPath(), new File(dir, "Plain.java").getPath());
+            new File(dir, "a/Cmp.java").getPath(), new File(dir, "gen/Nav.java").getPath(),
+            new File(dir, "Plain.java").getPath());
         assertEquals(0, rc);
     }
 

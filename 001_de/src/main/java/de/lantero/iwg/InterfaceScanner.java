@@ -97,14 +97,15 @@ public class InterfaceScanner
         methodDesc._name = method.getName();
         // Return type
         Class returnClass = method.getReturnType();
-        // For void methods _returnType is not set here. Arrays are written as component name plus
+        // For void methods _returnType is not set here. Types are written by their canonical name,
+        // so a nested type reads "java.util.Map.Entry". Arrays are written as component name plus
         // "[]", so String[] becomes "java.lang.String[]" rather than getName's
-        // "[Ljava.lang.String;".
+        // "[Ljava.lang.String;", and String[][] becomes "java.lang.String[][]".
         if(returnClass != void.class) {
         	if(returnClass.isArray()) {
-        	    methodDesc._returnType = returnClass.getComponentType().getName()+"[]";
+        	    methodDesc._returnType = returnClass.getComponentType().getCanonicalName()+"[]";
         	} else {
-        	    methodDesc._returnType = returnClass.getName();
+        	    methodDesc._returnType = returnClass.getCanonicalName();
         	}
         }
         // Modifiers
@@ -125,9 +126,9 @@ public class InterfaceScanner
         for(int i=0; i<paramClasses.length; i++) {
             ParameterDescriptor pd = new ParameterDescriptor();
             if(paramClasses[i].isArray()) {
-                pd._type = paramClasses[i].getComponentType().getName()+"[]";
+                pd._type = paramClasses[i].getComponentType().getCanonicalName()+"[]";
             } else {
-                pd._type = paramClasses[i].getName();
+                pd._type = paramClasses[i].getCanonicalName();
             }
             // Parameters are named by position (p0, p1, ...). This keeps them unique and matches
             // the names generateMethodBody passes on.
@@ -142,7 +143,7 @@ public class InterfaceScanner
         methodDesc._exceptions = new String[exceptionTypes.length];
         for(int i=0;i<exceptionTypes.length;i++) {
             Class exceptionType = exceptionTypes[i];
-            methodDesc._exceptions[i] = exceptionType.getName();
+            methodDesc._exceptions[i] = exceptionType.getCanonicalName();
         }
         
         // ObjectName
