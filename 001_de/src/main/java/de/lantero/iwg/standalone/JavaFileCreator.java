@@ -71,9 +71,8 @@ public class JavaFileCreator extends JavaCreatorBase {
             writeFooter(classDesc,writer);
             
         } catch (IOException e) {
-            // The error is only printed and create returns normally, so a partly written file may
-            // be left behind.
-            e.printStackTrace();
+            // The caller must not take a file that could not be written as generated.
+            throw new RuntimeException(e);
         } finally {
             // The writer is still null when opening the file failed.
             if(null!=writer)

@@ -59,7 +59,8 @@ public class JavaFileCreator extends JavaCreatorBase
             writeClassFinish(classDesc, writer);
             writeFooter(classDesc, writer);
         } catch (IOException e) {
-            e.printStackTrace();
+            // The caller must not take a file that could not be written as generated.
+            throw new RuntimeException(e);
         } finally {
             if (null != writer) {
                 writer.close();
