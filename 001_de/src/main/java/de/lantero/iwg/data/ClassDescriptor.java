@@ -178,8 +178,7 @@ public class ClassDescriptor
   public void shortenTypeNames()
   {
     // Example: java.util.List alone becomes List, while java.util.Date and java.sql.Date both keep
-    // their full names. Types never passed to addImport are not in the map and stay unchanged;
-    // _imports itself is not rewritten.
+    // their full names. Types never passed to addImport are not in the map and stay unchanged.
     Hashtable shortNamesMap=new Hashtable();
     Hashtable knownShortNames=new Hashtable();
     Hashtable dupNames=new Hashtable();
@@ -204,6 +203,14 @@ public class ClassDescriptor
         shortNamesMap.put(previous,previous);
       }
     }
+    // a type that keeps its fully qualified name needs no import
+    String[] imports=new String[_imports.length-dupNames.size()];
+    for (int i=0, j=0; i<_imports.length; i++) {
+      if (null==dupNames.get(_imports[i])) {
+        imports[j++]=_imports[i];
+      }
+    }
+    _imports=imports;
     // now adjust all types to the new names
     for (int i=0; i<_interfaces.length; i++) {
       String anInterface=_interfaces[i];

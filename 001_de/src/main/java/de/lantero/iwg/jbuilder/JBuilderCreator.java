@@ -65,9 +65,12 @@ public class JBuilderCreator extends JavaCreatorBase
    * such as primitives, are never imported, and the Hashtable keys drop duplicates.
    */
   public void addImport(String importName) {
-    // remove  preceding array information
+    // remove  preceding array information and the ';' that ends an object array's name
     if ('['==importName.charAt(0)) {
       importName=importName.substring(2);
+      if (importName.endsWith(";")) {
+        importName=importName.substring(0,importName.length()-1);
+      }
     }
     if (-1!=importName.indexOf('.')) {
       _imports.put(importName,importName);
