@@ -83,7 +83,6 @@ public class Implementor {
     
     
     /*****************  Stand alone *************************/
-    static Class cachedImplementorClass;
     
     /**
      * Command line: --classname is required and --sourcepath defaults to the current directory.
@@ -96,11 +95,9 @@ public class Implementor {
                 new LongOpt("sourcepath", LongOpt.REQUIRED_ARGUMENT, null, 's')
         };
 
-        // The program name in messages comes from this class, looked up once and cached in
-        // cachedImplementorClass. The empty short-option string and long_only=true mean only long
-        // options are recognized, with one or two dashes.
-        Getopt options = new Getopt("java "+(((cachedImplementorClass!=null)?(cachedImplementorClass):
-            (cachedImplementorClass=classForName("de.lantero.iwg.Implementor")))).getName(), params, "", opts,
+        // The program name in messages comes from this class. The empty short-option string and
+        // long_only=true mean only long options are recognized, with one or two dashes.
+        Getopt options = new Getopt("java "+Implementor.class.getName(), params, "", opts,
                 true);
         int getopt;
         Vector interfaces = new Vector();
@@ -154,21 +151,7 @@ public class Implementor {
 
     private static void printHelp() {
         System.err
-                .println("java " + (((cachedImplementorClass != null) ? (cachedImplementorClass)
-                        : (cachedImplementorClass = classForName("de.lantero.iwg.Implementor"))))
-                        .getName()
+                .println("java " + Implementor.class.getName()
                         + " --classname=CLASSNAME --sourcepath=PATH interfaces");
-    }
-
-    /**
-     * Turns a failed lookup into an unchecked error, so callers need no checked-exception
-     * handling.
-     */
-    static Class classForName(String className) {
-        try {
-            return (Class.forName(className));
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
