@@ -89,7 +89,6 @@ public class InterfaceScanner
      */
     protected void createMethod(Method method, String objectName, ClassDescriptor classDesc, String interfaceName) {
         MethodDescriptor methodDesc = new MethodDescriptor();
-        boolean isVoid = true;
         
         methodDesc._origin=interfaceName;
         

@@ -29,7 +29,7 @@ public class JBuilderCreator extends JavaCreatorBase
     _project=proj;
     // _indent is four spaces and _2indent eight; method bodies use the deeper level.
     String spaces="";
-    while (spaces.length()!=4) {
+    while (spaces.length()!=INDENT) {
       spaces+=" ";
     }
     _indent=spaces;
